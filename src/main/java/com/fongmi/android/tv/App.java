@@ -1,0 +1,19 @@
+/*
+ * The application named in the manifest. It keeps the running instance so that static helpers can
+ * reach the app's context, resources and settings.
+ */
+package com.fongmi.android.tv;
+
+import android.app.Application;
+
+public class App extends Application {
+
+    // Set when the application is created; null before that.
+    public static App instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}

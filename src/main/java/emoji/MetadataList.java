@@ -1,0 +1,11 @@
+package emoji;
+
+// The root table of a font's emoji metadata: the buffer holding it, the table position and its
+// vtable's start and size.
+public class MetadataList {
+
+    public Object buffer;
+    public int position;
+    public int vtableStart;
+    public int vtableSize;
+}

@@ -1,0 +1,5 @@
+package future;
+
+// One listener entry of a ResultFuture.
+public class ListenerNode {
+}

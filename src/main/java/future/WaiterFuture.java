@@ -1,0 +1,5 @@
+package future;
+
+// A future on which threads wait.
+public class WaiterFuture {
+}

@@ -1,0 +1,7 @@
+/*
+ * An item produced by a collector.
+ */
+package result;
+
+public interface ResultItem {
+}

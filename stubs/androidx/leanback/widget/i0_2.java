@@ -1,0 +1,15 @@
+// Stands in for leanback's shadow outline provider (a rectangle filling the view, fully opaque).
+package androidx.leanback.widget;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+public class i0_2 extends ViewOutlineProvider {
+
+    @Override
+    public void getOutline(View view, Outline outline) {
+        outline.setRect(0, 0, view.getWidth(), view.getHeight());
+        outline.setAlpha(1.0f);
+    }
+}
