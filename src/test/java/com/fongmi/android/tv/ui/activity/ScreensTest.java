@@ -55,7 +55,7 @@ public class ScreensTest {
         ShadowEnvironment.setExternalStorageDirectory(tmp.getRoot().toPath());
         String[] perms = {"android.permission.READ_EXTERNAL_STORAGE"};
         FileActivity granted = Robolectric.setupActivity(FileActivity.class);
-        assertArrayEquals(perms, shadowOf(granted).getLastRequestedPermission().permissions);
+        assertArrayEquals(perms, shadowOf(granted).getLastRequestedPermission().requestedPermissions);
         granted.onRequestPermissionsResult(1, perms, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(List.of("a/", "b.txt"), texts(granted.findViewById(R.id.entries)));
         FileActivity refused = Robolectric.setupActivity(FileActivity.class);
@@ -103,7 +103,9 @@ public class ScreensTest {
     @Test
     public void micListensAndHideIsQueuedOrRefused() {
         CustomMic mic = new CustomMic(RuntimeEnvironment.getApplication(), null);
+        Robolectric.setupActivity(SettingCustomActivity.class).setContentView(mic);
         mic.start();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("free_form", shadowOf(mic.recognizer).getLastRecognizerIntent().getStringExtra("android.speech.extra.LANGUAGE_MODEL"));
         assertTrue(mic.isFocused() && mic.isActivated());
         FragmentManager manager = new FragmentManager();
