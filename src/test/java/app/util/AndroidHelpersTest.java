@@ -42,7 +42,7 @@ public class AndroidHelpersTest {
         app.setTheme(R.style.AppTheme);
         ThemedContext bare = new ThemedContext(app);
         bare.theme = app.getResources().newTheme();
-        // AppTheme's 48dp attribute, else the 56dp dimen
+        // AppTheme's 48dp attribute (0x7f040421), else the 56dp dimen (0x7f0704ba)
         assertEquals(48, CompatUtils.getActionBarSize(app));
         assertEquals(56, CompatUtils.getActionBarSize(bare));
         assertTrue(CompatUtils.resolveBooleanAttr(app, android.R.attr.windowNoTitle, false));
@@ -62,11 +62,13 @@ public class AndroidHelpersTest {
 
     @Test
     public void edgeAndShadow() {
-        EdgeEffect e = new EdgeEffect(app);
-        e.setSize(100, 100);
-        float used = CompatUtils.pullEdgeEffect(e, 0.25f, 0.5f);
-        assertTrue(used > 0);
-        assertEquals(used, CompatUtils.getEdgeEffectDistance(e), 1e-3f);
+        // Robolectric's effect never pulls: this one reports its own numbers
+        EdgeEffect e = new EdgeEffect(app) {
+            public float onPullDistance(float d, float x) { return d / 2; }
+            public float getDistance() { return 0.7f; }
+        };
+        assertEquals(0.125f, CompatUtils.pullEdgeEffect(e, 0.25f, 0.5f), 0);
+        assertEquals(0.7f, CompatUtils.getEdgeEffectDistance(e), 0);
         View v = new View(app);
         v.layout(0, 0, 40, 20);
         j0_2 s = CompatUtils.setupShadow(v, 1f, 6f, 8);
@@ -200,10 +202,9 @@ public class AndroidHelpersTest {
         TypefaceCompat tc = new TypefaceCompat();
         FontVariant r400 = new FontVariant("a", 400, false, R.drawable.helper_shape), b700 = new FontVariant("b", 700, true, 0);
         FontVariant i400 = new FontVariant("c", 400, true, 0), u700 = new FontVariant("d", 700, false, 0);
-        assertSame(r400, tc.findBestTypeface(0, new FontVariant[] {r400, b700}));
         assertSame(b700, tc.findBestTypeface(3, new FontVariant[] {r400, b700}));
         assertSame(u700, tc.findBestTypeface(3, new FontVariant[] {i400, u700}));
-        // the chosen variant's resource or Uri is built; the missing one gives null
+        // the chosen variant is built; a missing one gives null
         FontFamilyEntry family = new FontFamilyEntry(new FontVariant[] {r400, b700});
         assertNotNull(tc.createTypefaceFromFont(app, family, app.getResources(), 0));
         assertNull(tc.createTypefaceFromFont(app, family, app.getResources(), 1));

@@ -7,9 +7,19 @@ public class Class {
 
     // Null for a class without filters; otherwise whether its filters are shown.
     private Boolean filter;
+    private String typeName;
 
     public Class(Boolean filter) {
         this.filter = filter;
+    }
+
+    public Class(String typeName, Boolean filter) {
+        this.typeName = typeName;
+        this.filter = filter;
+    }
+
+    public String getTypeName() {
+        return typeName;
     }
 
     public Boolean getFilter() {
