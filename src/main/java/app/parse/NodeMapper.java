@@ -153,7 +153,7 @@ public final class NodeMapper implements Function {
                 if (url == null) {
                     throw new IllegalStateException("The content of the video stream has been not set or is null. Please specify a non-null one with setContent.");
                 }
-                return new VideoStream(url, true, mimeType, 3, "", false, null);
+                return new VideoStream(url, true, mimeType, 3, "", false, id);
             case 16:
                 String text = (String) obj;
                 Matcher matcher = TextParser.pattern.matcher(text);

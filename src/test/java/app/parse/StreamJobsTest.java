@@ -72,8 +72,8 @@ public class StreamJobsTest {
         assertEquals(Arrays.asList("pt", "BR"), Arrays.asList(l.languageCode, l.countryCode));
         assertEquals("", ((Localization) new NodeMapper(4).apply(Locale.FRENCH)).countryCode);
         VideoStream v = (VideoStream) new NodeMapper(15).apply(o("{'id':7,'playlistUrl':'https://h/p.m3u8'}"));
-        assertEquals(Arrays.asList("https://h/p.m3u8", true, MediaFormat.MPEG_4, 3, "", false),
-            Arrays.asList(v.content, v.isUrl, v.format, v.deliveryMethod, v.resolution, v.videoOnly));
+        assertEquals(Arrays.asList("https://h/p.m3u8", true, MediaFormat.MPEG_4, 3, "", false, "7"),
+            Arrays.asList(v.content, v.isUrl, v.format, v.deliveryMethod, v.resolution, v.videoOnly, v.id));
         assertEquals("", ((VideoStream) new NodeMapper(15).apply(new JsonObject())).content);
     }
 }

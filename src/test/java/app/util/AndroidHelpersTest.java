@@ -16,6 +16,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.EdgeEffect;
 import androidx.leanback.widget.*;
+import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.R;
 import emoji.MetadataList;
 import font.FontVariant;
@@ -199,7 +200,7 @@ public class AndroidHelpersTest {
 
     @Test
     public void typefaces() {
-        TypefaceCompat tc = new TypefaceCompat();
+        CompatUtils tc = App.compat;
         FontVariant r400 = new FontVariant("a", 400, false, R.drawable.helper_shape), b700 = new FontVariant("b", 700, true, 0);
         FontVariant i400 = new FontVariant("c", 400, true, 0), u700 = new FontVariant("d", 700, false, 0);
         assertSame(b700, tc.findBestTypeface(3, new FontVariant[] {r400, b700}));

@@ -6,10 +6,16 @@ package com.fongmi.android.tv;
 
 import android.app.Application;
 
+import app.util.CompatUtils;
+import app.util.TypefaceCompat;
+
 public class App extends Application {
 
     // Set when the application is created; null before that.
     public static App instance;
+
+    // The CompatUtils the app builds its typefaces with.
+    public static final CompatUtils compat = new TypefaceCompat();
 
     @Override
     public void onCreate() {
