@@ -329,8 +329,7 @@ public abstract class CompatUtils {
      */
     public static String getDataColumn(App app, Uri uri) {
         String[] strArr = {"_data"};
-        Cursor query = app.getContentResolver().query(uri, strArr, null, null, null);
-        try (Cursor cursor = query) {
+        try (Cursor cursor = app.getContentResolver().query(uri, strArr, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getString(cursor.getColumnIndexOrThrow(strArr[0]));
             }
@@ -712,8 +711,7 @@ public abstract class CompatUtils {
                 // public_downloads.
                 String[] strArr = {"_display_name"};
                 String displayName = null;
-                Cursor query = app.getContentResolver().query(uri, strArr, null, null, null);
-                try (Cursor cursor = query) {
+                try (Cursor cursor = app.getContentResolver().query(uri, strArr, null, null, null)) {
                     if (cursor != null && cursor.moveToFirst()) {
                         displayName = cursor.getString(cursor.getColumnIndexOrThrow(strArr[0]));
                     }
@@ -759,17 +757,17 @@ public abstract class CompatUtils {
             path = null;
         }
         if (path != null) {
-            // Decodes escapes, for example "%20" to a space.
-            return URLDecoder.decode(path);
+            // Decodes escapes, for example "%20" to a space; a plus sign and a "%" that starts no
+            // escape stay as they are.
+            return URLDecoder.decode(path.replace("+", "%2B").replaceAll("%(?![0-9a-fA-F]{2})", "%25"));
         }
         // No direct path: copy the content into a local file and use that one.
         String[] strArr2 = {"_display_name"};
         String absolutePath = null;
-        Cursor query2 = app.getContentResolver().query(uri, strArr2, null, null, null);
         // Copying needs a first row for the display name and a non-null stream; a null stream
         // leaves the result null. Any exception, including an invalid name from baseFileName,
         // returns null.
-        try (Cursor cursor = query2) {
+        try (Cursor cursor = app.getContentResolver().query(uri, strArr2, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 InputStream openInputStream = app.getContentResolver().openInputStream(uri);
                 if (openInputStream != null) {

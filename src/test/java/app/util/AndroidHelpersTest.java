@@ -84,11 +84,12 @@ public class AndroidHelpersTest {
     }
 
     // Rows hold the last path segment: "_data" gives "/d/" + it (none for "c…"),
-    // "_display_name" gives it + ".mp4"; "0…" segments have no row.
+    // "_display_name" gives it + ".mp4"; "0…" segments have no row and "t" throws.
     public static class P extends ContentProvider {
         public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(p);
             String id = u.getLastPathSegment();
+            if (id.equals("t")) throw new IllegalStateException();
             if (!id.startsWith("0")) {
                 c.addRow(new Object[] {p[0].equals("_data") ? (id.startsWith("c") ? null : "/d/" + id) : id + ".mp4"});
             }
@@ -117,6 +118,8 @@ public class AndroidHelpersTest {
         }
         assertEquals("/x/a b", CompatUtils.getFilePathFromUri(Uri.parse("file:///x/a%2520b")));
         assertEquals("/d/7", CompatUtils.getFilePathFromUri(Uri.parse("content://h/7")));
+        assertEquals("/x/a+b%", CompatUtils.getFilePathFromUri(Uri.parse("file:///x/a+b%25")));
+        assertNull(CompatUtils.getFilePathFromUri(Uri.parse("content://h/t")));
         assertEquals(root + "/M/a.mp4", path(ext, "primary:M/a.mp4"));
         assertEquals("/storage/12-34/a.mp4", path(ext, "12-34:a.mp4"));
         assertEquals("/x/y", path(dl, "raw:/x/y"));
