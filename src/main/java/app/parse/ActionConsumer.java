@@ -47,7 +47,6 @@ import ui.ItemAdapter;
 import j$.util.Optional;
 import j$.util.function.Consumer$_CC;
 
-import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -71,15 +70,13 @@ public final class ActionConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Object obj2 = this.target;
         switch (this.type) {
             case 0:
                 Node node = (Node) obj;
                 // Handles one node per call and does not descend into children. Text nodes add
                 // their whole text, br elements add a newline, and every other node adds nothing.
-                boolean z = node instanceof TextNode;
-                StringBuilder sb = (StringBuilder) obj2;
-                if (z) {
+                StringBuilder sb = (StringBuilder) this.target;
+                if (node instanceof TextNode) {
                     sb.append(((TextNode) node).getWholeText());
                     return;
                 } else if (node.nameIs("br")) {
@@ -91,11 +88,11 @@ public final class ActionConsumer implements Consumer {
             // Copies the captured entry's key onto each accepted ConfigItem. The key must be a
             // String.
             case 1:
-                ((ConfigItem) obj).key = (String) ((Map.Entry) obj2).getKey();
+                ((ConfigItem) obj).key = (String) ((Map.Entry) this.target).getKey();
                 return;
             case 2:
                 Boolean granted = (Boolean) obj;
-                FileActivity fileActivity = (FileActivity) obj2;
+                FileActivity fileActivity = (FileActivity) this.target;
                 // True opens the external storage root in the file activity; false finishes the
                 // activity.
                 if (granted.booleanValue()) {
@@ -107,7 +104,7 @@ public final class ActionConsumer implements Consumer {
                 }
             case 3:
                 Boolean enabled = (Boolean) obj;
-                SettingCustomActivity settingCustomActivity = (SettingCustomActivity) obj2;
+                SettingCustomActivity settingCustomActivity = (SettingCustomActivity) this.target;
                 // False does nothing. True builds the dialog list, configures it and shows the
                 // dialog.
                 if (enabled.booleanValue()) {
@@ -124,9 +121,9 @@ public final class ActionConsumer implements Consumer {
                     customRecyclerView.setLayoutManager(new GridLayoutManager(1));
                     customRecyclerView.post(new DeferredTask(7, dialogHelper));
                     WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-                    // The factor evaluates to 0 * 0.2 + 0.7 = 0.7, so the dialog width is 70
-                    // percent of the value that call returns, truncated to an int.
-                    attributes.width = (int) ((0 * 0.2f + 0.7f) * com.bumptech.glide.c_2.H());
+                    // The dialog width is 70 percent of the value that call returns, truncated to an
+                    // int.
+                    attributes.width = (int) (0.7f * com.bumptech.glide.c_2.H());
                     dialog.getWindow().setAttributes(attributes);
                     // A dim amount of 0 leaves the window behind the dialog undimmed.
                     dialog.getWindow().setDimAmount(0.0f);
@@ -136,7 +133,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             case 4:
                 com.fongmi.android.tv.bean.Class classItem = (com.fongmi.android.tv.bean.Class) obj;
-                VodActivity vodActivity = (VodActivity) obj2;
+                VodActivity vodActivity = (VodActivity) this.target;
                 // Classes without a filter are ignored. Otherwise the result of toggleFilter is
                 // applied to the fragment's filter view, but only when that view is non-null.
                 if (classItem.getFilter() != null) {
@@ -148,12 +145,12 @@ public final class ActionConsumer implements Consumer {
                     // Next, the observable of the activity's adapter is passed the range starting
                     // at 0 and spanning every current item.
                     ItemAdapter tabPresenter = vodActivity.adapter;
-                    ((androidx.leanback.widget.H) tabPresenter.observable).c(0, ((ArrayList) tabPresenter.items).size());
+                    tabPresenter.observable.c(0, tabPresenter.items.size());
                     return;
                 }
                 return;
             case 5:
-                CustomMic customMic = (CustomMic) obj2;
+                CustomMic customMic = (CustomMic) this.target;
                 // Any failure to start recognition is swallowed, and focus and the listening state
                 // are still set afterwards.
                 try {
@@ -168,7 +165,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             case 6:
                 Fragment fragment = (AppFragment) obj;
-                BackStackRecord record = (BackStackRecord) obj2;
+                BackStackRecord record = (BackStackRecord) this.target;
                 FragmentManager fragmentManager = fragment.mFragmentManager;
                 // A fragment with no manager, or with the record's own manager, is accepted. One
                 // attached to another manager throws before any op is added.
@@ -179,14 +176,14 @@ public final class ActionConsumer implements Consumer {
                 record.addOp(new FragmentTransaction.Op(4, fragment));
                 return;
             case 7:
-                ElementCollector elementCollector = (ElementCollector) obj2;
+                ElementCollector elementCollector = (ElementCollector) this.target;
                 ElementExtractor elementExtractor = (ElementExtractor) obj;
                 // Each extractor becomes one item added to the collector. IgnoredException skips
                 // it silently, ParsingException is recorded on the collector, and any other
                 // exception reaches the caller.
                 try {
-                    Item item = (Item) elementCollector.collect(elementExtractor);
-                    ((ArrayList) elementCollector.items).add(item);
+                    Item item = elementCollector.collect(elementExtractor);
+                    elementCollector.items.add(item);
                     return;
                 } catch (IgnoredException ignored) {
                     return;
@@ -195,12 +192,12 @@ public final class ActionConsumer implements Consumer {
                     return;
                 }
             case 8:
-                ItemCollector itemCollector = (ItemCollector) obj2;
+                ItemCollector itemCollector = (ItemCollector) this.target;
                 ItemExtractor extractor = (ItemExtractor) obj;
                 // Follows the same pattern as case 7, using ItemCollector.extract.
                 try {
-                    Item extracted = (Item) itemCollector.extract(extractor);
-                    ((ArrayList) itemCollector.items).add(extracted);
+                    Item extracted = itemCollector.extract(extractor);
+                    itemCollector.items.add(extracted);
                     return;
                 } catch (IgnoredException ignored) {
                     return;
@@ -211,13 +208,12 @@ public final class ActionConsumer implements Consumer {
             default:
                 // Replaces whatever locale the LocaleSettings held before.
                 Locale locale = (Locale) obj;
-                ((LocaleSettings) obj2).locale = locale;
+                ((LocaleSettings) this.target).locale = locale;
                 return;
         }
     }
 
     public final Consumer andThen(Consumer consumer) {
-        int i = this.type;
         // Delegates to the library's default andThen, which runs this action and then the given
         // consumer.
         return Consumer$_CC.$default$andThen(this, consumer);

@@ -40,7 +40,6 @@ public final class NodeFilter implements Predicate {
     }
 
     public final Predicate and(Predicate predicate) {
-        int i = this.type;
         // Delegates to the library's default short-circuit AND, so the other predicate runs only
         // when this one passes.
         return Predicate$_CC.$default$and(this, predicate);
@@ -110,7 +109,6 @@ public final class NodeFilter implements Predicate {
     }
 
     public final Predicate or(Predicate predicate) {
-        int i = this.type;
         // Delegates to the library's default short-circuit OR.
         return Predicate$_CC.$default$or(this, predicate);
     }

@@ -50,7 +50,6 @@ public final class NodeMapper implements Function {
 
     @Override
     public final Function andThen(Function function) {
-        int i = this.type;
         // Delegates to the library's default andThen, which feeds this mapper's result into the
         // given function.
         return Function$_CC.$default$andThen(this, function);
@@ -90,7 +89,7 @@ public final class NodeMapper implements Function {
             case 10:
                 // The checked cast follows NodeFilter(4), so later stream stages get a JsonObject
                 // static type.
-                return (JsonObject) JsonObject.class.cast(obj);
+                return JsonObject.class.cast(obj);
             case 11:
                 return ((JsonObject) obj).getObject("urls");
             case 12:
@@ -206,7 +205,6 @@ public final class NodeMapper implements Function {
     }
 
     public final Function compose(Function function) {
-        int i = this.type;
         // Delegates to the library's default compose, which runs the given function first and then
         // this mapper.
         return Function$_CC.$default$compose(this, function);

@@ -30,7 +30,6 @@ import android.view.ViewGroup;
 import android.widget.EdgeEffect;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.leanback.widget.i0_2;
 import androidx.leanback.widget.j0_2;
 import androidx.leanback.widget.k0_2;
 
@@ -38,8 +37,6 @@ import app.parse.NodeFilter;
 import app.parse.PathOptions;
 
 import base.CommonUtils;
-
-import buffers.BufferRefs;
 
 import com.bumptech.glide.load.ImageHeaderParser$ImageType;
 import com.fongmi.android.tv.App;
@@ -64,7 +61,6 @@ import image.HeaderParser;
 
 import j$.net.URLDecoder;
 import j$.util.Collection$_EL;
-import j$.util.concurrent.ConcurrentHashMap;
 import j$.util.stream.Collectors;
 
 import java.io.File;
@@ -82,7 +78,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 import json.JsonList;
 import json.JsonMap;
@@ -98,12 +93,9 @@ import pool.BufferPool;
 
 import res.FontFamilyEntry;
 import res.ParserProvider;
-import res.ResourceCache;
 import res.ResourceDrawables;
 
 import resource.CloseableResource;
-
-import select.Selector;
 
 import stream.MarkableStream;
 
@@ -121,7 +113,6 @@ public abstract class CompatUtils {
     public static volatile boolean useCompatDrawables = true;
 
     public CompatUtils() {
-        new ConcurrentHashMap<>();
     }
 
     public CompatUtils(int variant) {
@@ -405,7 +396,7 @@ public abstract class CompatUtils {
                 metadataList.position = tablePosition;
                 int vtableStart = tablePosition - duplicate.getInt(tablePosition);
                 metadataList.vtableStart = vtableStart;
-                metadataList.vtableSize = ((ByteBuffer) metadataList.buffer).getShort(vtableStart);
+                metadataList.vtableSize = metadataList.buffer.getShort(vtableStart);
                 return metadataList;
             }
         }
@@ -476,7 +467,6 @@ public abstract class CompatUtils {
             theme = targetContext.getTheme();
         }
         Resources resources = targetContext.getResources();
-        ThreadLocal typedValueCache = ResourceCache.typedValueCache;
         return ResourceDrawables.getDrawable(resources, resId, theme);
     }
 
@@ -637,7 +627,6 @@ public abstract class CompatUtils {
         // k0_2.a outline provider. The returned j0_2 holds the view and both Z values, and the
         // view starts at unfocusedZ.
         if (roundedCornerRadius > 0) {
-            i0_2 outlineProvider = k0_2.a;
             com.bumptech.glide.f_2.T(roundedCornerRadius, view);
         } else {
             view.setOutlineProvider(k0_2.a);
@@ -958,7 +947,6 @@ public abstract class CompatUtils {
                     return type;
                 }
             } finally {
-                AtomicReference bufferRef = BufferRefs.bufferRef;
                 byteBuffer.position(0);
             }
         }
@@ -1234,7 +1222,6 @@ public abstract class CompatUtils {
     }
 
     public FontVariant findBestTypeface(int style, FontVariant[] variants) {
-        new Selector(7);
         // The target weight is 400, or 700 when style's low bit is set, and italic is wanted when
         // bit value 2 is set.
         int targetWeight = (style & 1) == 0 ? 400 : 700;
