@@ -115,7 +115,7 @@ public final class ActionConsumer implements Consumer {
                     // Fixed size and a null item animator mean list changes are not animated.
                     customRecyclerView.setHasFixedSize(true);
                     customRecyclerView.setItemAnimator(null);
-                    customRecyclerView.i(new SpaceDecoration(1, 16));
+                    customRecyclerView.addItemDecoration(new SpaceDecoration(1, 16));
                     AppDialog dialog = (AppDialog) dialogHelper.e;
                     dialog.getContext();
                     customRecyclerView.setLayoutManager(new GridLayoutManager(1));

@@ -246,7 +246,7 @@ public abstract class CompatUtils {
 
     public static Drawable getDrawableWithTheme(Context context, int resId, Resources.Theme theme) {
         // When a theme is given, wraps context in a ThemedContext carrying that theme and the
-        // configuration of the theme's own resources, so d_2.s receives a context bearing them. A
+        // configuration of the theme's own resources, so ContextDrawables receives a context bearing them. A
         // null theme passes context through unchanged.
         if (theme != null) {
             ThemedContext themedContext = new ThemedContext(context);
@@ -254,7 +254,7 @@ public abstract class CompatUtils {
             themedContext.applyConfiguration(theme.getResources().getConfiguration());
             context = themedContext;
         }
-        return com.bumptech.glide.d_2.s(context, resId);
+        return ContextDrawables.getDrawable(context, resId);
     }
 
     public static int getBufferCount() {
@@ -652,7 +652,7 @@ public abstract class CompatUtils {
         if (size >= 0) {
             return CommonUtils.format("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
         }
-        throw new IllegalArgumentException(androidx.media3.datasource.e.i(size, "negative size: "));
+        throw new IllegalArgumentException("negative size: " + size);
     }
 
     /**
@@ -888,7 +888,7 @@ public abstract class CompatUtils {
             if (size >= 0) {
                 message = CommonUtils.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
             } else {
-                throw new IllegalArgumentException(androidx.media3.datasource.e.i(size, "negative size: "));
+                throw new IllegalArgumentException("negative size: " + size);
             }
         } else {
             message = CommonUtils.format("%s (%s) must not be negative", "index", Integer.valueOf(index));
@@ -1045,7 +1045,7 @@ public abstract class CompatUtils {
                                         if (type == 256) {
                                             return 8;
                                         }
-                                        throw new IllegalArgumentException(androidx.media3.datasource.e.i(type, "type needs to be >= FIRST and <= LAST, type="));
+                                        throw new IllegalArgumentException("type needs to be >= FIRST and <= LAST, type=" + type);
                                     }
                                     return 7;
                                 }
@@ -1108,8 +1108,8 @@ public abstract class CompatUtils {
 
     /**
      * A null resource does nothing. With no pending cause, a failure from close propagates through
-     * sneakyThrow. With a cause, a close failure goes to c_2.f together with cause instead of
-     * being thrown.
+     * sneakyThrow. With a cause, a close failure is added to cause as a suppressed exception
+     * instead of being thrown.
      */
     public static final void closeWithSuppressed(CloseableResource resource, Throwable cause) {
         try {
@@ -1121,7 +1121,7 @@ public abstract class CompatUtils {
                 try {
                     resource.close();
                 } catch (Throwable closeError) {
-                    com.bumptech.glide.c_2.f(cause, closeError);
+                    cause.addSuppressed(closeError);
                 }
             }
         } catch (Throwable th) {

@@ -1,6 +1,6 @@
 /*
  * App settings and small shared helpers: typed reads from the app's default shared preferences,
- * the screen width, suppressed close failures and path options.
+ * the screen width, and path options.
  */
 package com.bumptech.glide;
 
@@ -27,11 +27,6 @@ public final class c_2 {
     // The screen width in pixels.
     public static int H() {
         return App.instance.getResources().getDisplayMetrics().widthPixels;
-    }
-
-    // Keeps closeError on cause as a suppressed exception.
-    public static void f(Throwable cause, Throwable closeError) {
-        cause.addSuppressed(closeError);
     }
 
     public static PathOptions a0(String str) {

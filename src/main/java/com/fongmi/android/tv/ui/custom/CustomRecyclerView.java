@@ -10,8 +10,4 @@ public class CustomRecyclerView extends RecyclerView {
     public CustomRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public void i(ItemDecoration decoration) {
-        addItemDecoration(decoration);
-    }
 }
