@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.fongmi.android.tv.ui.activity.FileActivity;
 import com.fongmi.android.tv.ui.activity.SettingCustomActivity;
 import com.fongmi.android.tv.ui.activity.VodActivity;
-import com.fongmi.android.tv.ui.adapter.DialogAdapter;
 import com.fongmi.android.tv.ui.custom.CustomMic;
 import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
 import com.fongmi.quickjs.crawler.DeferredTask;
@@ -108,22 +107,21 @@ public final class ActionConsumer implements Consumer {
                 // False does nothing. True builds the dialog list, configures it and shows the
                 // dialog.
                 if (enabled.booleanValue()) {
-                    androidx.recyclerview.widget.b_2 dialogHelper = new androidx.recyclerview.widget.b_2(settingCustomActivity, 1);
-                    DialogBinding binding = (DialogBinding) dialogHelper.c;
-                    binding.recycler.setAdapter((DialogAdapter) dialogHelper.d);
+                    androidx.recyclerview.widget.ListDialog dialogHelper = new androidx.recyclerview.widget.ListDialog(settingCustomActivity, 1);
+                    DialogBinding binding = dialogHelper.binding;
+                    binding.recycler.setAdapter(dialogHelper.adapter);
                     CustomRecyclerView customRecyclerView = binding.recycler;
                     // Fixed size and a null item animator mean list changes are not animated.
                     customRecyclerView.setHasFixedSize(true);
                     customRecyclerView.setItemAnimator(null);
                     customRecyclerView.addItemDecoration(new SpaceDecoration(1, 16));
-                    AppDialog dialog = (AppDialog) dialogHelper.e;
+                    AppDialog dialog = dialogHelper.dialog;
                     dialog.getContext();
                     customRecyclerView.setLayoutManager(new GridLayoutManager(1));
                     customRecyclerView.post(new DeferredTask(7, dialogHelper));
                     WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-                    // The dialog width is 70 percent of the value that call returns, truncated to an
-                    // int.
-                    attributes.width = (int) (0.7f * com.bumptech.glide.c_2.H());
+                    // The dialog width is 70 percent of the screen width, truncated to an int.
+                    attributes.width = (int) (0.7f * com.bumptech.glide.AppSettings.getScreenWidth());
                     dialog.getWindow().setAttributes(attributes);
                     // A dim amount of 0 leaves the window behind the dialog undimmed.
                     dialog.getWindow().setDimAmount(0.0f);

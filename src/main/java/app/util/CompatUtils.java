@@ -3,8 +3,8 @@
  * throwable, argument, index and state checks, overflow-aware long arithmetic, big- and
  * little-endian byte packing, theme attribute and drawable lookup, font metadata reading, image
  * header probing over a list of parsers, dotted-path JSON lookup, content Uri to file path
- * resolution, and clamped reads through c_2 keyed by strings. logError, logWarning and logInfo
- * each run extractThrowable, then formatLogMessage, then tagWithPrefix. The position and range
+ * resolution, and clamped reads through AppSettings keyed by strings. logError, logWarning and
+ * logInfo each run extractThrowable, then formatLogMessage, then tagWithPrefix. The position and range
  * checks build their messages through formatIndexMessage. The only mutable static is
  * useCompatDrawables, which getDrawableCompat switches off after a NoClassDefFoundError. Instance
  * methods choose and build typefaces, and the abstract methods leave view, layout and future
@@ -134,7 +134,7 @@ public abstract class CompatUtils {
     }
 
     public static boolean isExoTunnelEnabled() {
-        return com.bumptech.glide.c_2.y("exo_tunnel", false);
+        return com.bumptech.glide.AppSettings.getBoolean("exo_tunnel", false);
     }
 
     /**
@@ -151,7 +151,7 @@ public abstract class CompatUtils {
     }
 
     public static boolean isZhuyinEnabled() {
-        return com.bumptech.glide.c_2.y("zhuyin", false);
+        return com.bumptech.glide.AppSettings.getBoolean("zhuyin", false);
     }
 
     /**
@@ -258,9 +258,9 @@ public abstract class CompatUtils {
     }
 
     public static int getBufferCount() {
-        // Clamps what c_2.E returns for "exo_buffer" (second argument 0) into 1..15. So 0 becomes
-        // 1, 20 becomes 15, and 8 stays 8.
-        return Math.min(Math.max(com.bumptech.glide.c_2.E("exo_buffer", 0), 1), 15);
+        // Clamps what AppSettings.getInt returns for "exo_buffer" (second argument 0) into 1..15.
+        // So 0 becomes 1, 20 becomes 15, and 8 stays 8.
+        return Math.min(Math.max(com.bumptech.glide.AppSettings.getInt("exo_buffer", 0), 1), 15);
     }
 
     /**
@@ -287,7 +287,7 @@ public abstract class CompatUtils {
 
     public static int getDanmuAlpha() {
         // Clamped into 10..100, so 5 reads as 10 and 150 as 100.
-        return Math.min(Math.max(com.bumptech.glide.c_2.E("danmu_alpha", 90), 10), 100);
+        return Math.min(Math.max(com.bumptech.glide.AppSettings.getInt("danmu_alpha", 90), 10), 100);
     }
 
     /**
@@ -305,12 +305,12 @@ public abstract class CompatUtils {
 
     public static int getDanmuLine() {
         // Clamped into 1..15 lines.
-        return Math.min(Math.max(com.bumptech.glide.c_2.E("danmu_line", 4), 1), 15);
+        return Math.min(Math.max(com.bumptech.glide.AppSettings.getInt("danmu_line", 4), 1), 15);
     }
 
     public static float getDanmuSize() {
         // Clamped into 0.6..2.0, so 3.0 reads as 2.0.
-        return Math.min(Math.max(com.bumptech.glide.c_2.D("danmu_size", 1.0f), 0.6f), 2.0f);
+        return Math.min(Math.max(com.bumptech.glide.AppSettings.getFloat("danmu_size", 1.0f), 0.6f), 2.0f);
     }
 
     /**
@@ -405,9 +405,9 @@ public abstract class CompatUtils {
     }
 
     public static int getDecodeMode(int type) {
-        // Builds the key from type, so 3 gives "decode_3", and returns c_2.E's result (second
-        // argument 1) without clamping.
-        return com.bumptech.glide.c_2.E("decode_" + type, 1);
+        // Builds the key from type, so 3 gives "decode_3", and returns AppSettings.getInt's result
+        // (second argument 1) without clamping.
+        return com.bumptech.glide.AppSettings.getInt("decode_" + type, 1);
     }
 
     /**
@@ -493,7 +493,7 @@ public abstract class CompatUtils {
     }
 
     public static int getFullscreenMenuKey() {
-        return com.bumptech.glide.c_2.E("fullscreen_menu_key", 0);
+        return com.bumptech.glide.AppSettings.getInt("fullscreen_menu_key", 0);
     }
 
     /**
@@ -520,7 +520,7 @@ public abstract class CompatUtils {
     }
 
     public static int getHomeMenuKey() {
-        return com.bumptech.glide.c_2.E("home_menu_key", 0);
+        return com.bumptech.glide.AppSettings.getInt("home_menu_key", 0);
     }
 
     /**
@@ -541,7 +541,7 @@ public abstract class CompatUtils {
     }
 
     public static int getHomeUi() {
-        return com.bumptech.glide.c_2.E("home_ui", 1);
+        return com.bumptech.glide.AppSettings.getInt("home_ui", 1);
     }
 
     /**
@@ -558,13 +558,13 @@ public abstract class CompatUtils {
     }
 
     /**
-     * Gets PathOptions from c_2.a0(str) and requires json to be non-empty. It compiles a reader
+     * Builds PathOptions from str and requires json to be non-empty. It compiles a reader
      * over the trimmed json with those options, then calls read on the untrimmed json. The
      * returned text is parsed and cast to JsonMap, so a non-object result fails with
      * ClassCastException.
      */
     public static JsonMap transformJson(String str, String json) throws JsonParseError {
-        PathOptions pathOptions = com.bumptech.glide.c_2.a0(str);
+        PathOptions pathOptions = new PathOptions(str);
         FileHelper.requireNotEmpty(json);
         String result = PathCompiler.compile(new CharReader(json.trim(), 0, false), pathOptions).read(json);
         return (JsonMap) ParserProvider.get().parse(result);
@@ -584,10 +584,10 @@ public abstract class CompatUtils {
     }
 
     public static int getLanguage2() {
-        // The second argument to c_2.E is derived from the default locale. It is 0 for any
-        // non-Chinese language, 1 for zh with country CN, and 2 for zh with any other country, so
-        // zh-TW gives 2.
-        return com.bumptech.glide.c_2.E("language", !Locale.getDefault().getLanguage().equals("zh") ? 0 : Locale.getDefault().getCountry().equals("CN") ? 1 : 2);
+        // The second argument to AppSettings.getInt is derived from the default locale. It is 0 for
+        // any non-Chinese language, 1 for zh with country CN, and 2 for zh with any other country,
+        // so zh-TW gives 2.
+        return com.bumptech.glide.AppSettings.getInt("language", !Locale.getDefault().getLanguage().equals("zh") ? 0 : Locale.getDefault().getCountry().equals("CN") ? 1 : 2);
     }
 
     /**
@@ -623,11 +623,11 @@ public abstract class CompatUtils {
     }
 
     public static j0_2 setupShadow(View view, float unfocusedZ, float focusedZ, int roundedCornerRadius) {
-        // A positive corner radius goes to f_2.T together with view; otherwise the view gets the
-        // k0_2.a outline provider. The returned j0_2 holds the view and both Z values, and the
-        // view starts at unfocusedZ.
+        // A positive corner radius goes to ViewOutlines.setRoundedOutline together with view;
+        // otherwise the view gets the k0_2.a outline provider. The returned j0_2 holds the view and
+        // both Z values, and the view starts at unfocusedZ.
         if (roundedCornerRadius > 0) {
-            com.bumptech.glide.f_2.T(roundedCornerRadius, view);
+            com.bumptech.glide.ViewOutlines.setRoundedOutline(roundedCornerRadius, view);
         } else {
             view.setOutlineProvider(k0_2.a);
         }
@@ -788,7 +788,7 @@ public abstract class CompatUtils {
     public static int getPlayerType() {
         // Values outside 0..2 are replaced by 2 rather than pulled to the nearest bound, so both
         // -1 and 5 give 2.
-        int player = com.bumptech.glide.c_2.E("player", 2);
+        int player = com.bumptech.glide.AppSettings.getInt("player", 2);
         if (player >= 0 && player <= 2) {
             return player;
         }
@@ -797,15 +797,15 @@ public abstract class CompatUtils {
 
     public static float getPressSpeed() {
         // Clamped into 2.0..5.0.
-        return Math.min(Math.max(com.bumptech.glide.c_2.D("press_speed", 3.0f), 2.0f), 5.0f);
+        return Math.min(Math.max(com.bumptech.glide.AppSettings.getFloat("press_speed", 3.0f), 2.0f), 5.0f);
     }
 
     public static int getRenderType() {
-        return com.bumptech.glide.c_2.E("render", 0);
+        return com.bumptech.glide.AppSettings.getInt("render", 0);
     }
 
     public static int getSearchUi() {
-        return com.bumptech.glide.c_2.E("search_ui", 1);
+        return com.bumptech.glide.AppSettings.getInt("search_ui", 1);
     }
 
     /**
@@ -1131,7 +1131,7 @@ public abstract class CompatUtils {
 
     public static boolean isBackgroundNone() {
         // Only the value 0 for "background" (second argument 2) counts as none.
-        return com.bumptech.glide.c_2.E("background", 2) == 0;
+        return com.bumptech.glide.AppSettings.getInt("background", 2) == 0;
     }
 
     public static final void checkToIndex(int toIndex, int size) {
@@ -1144,19 +1144,19 @@ public abstract class CompatUtils {
 
     public static boolean isBackgroundEnabled() {
         // True for 1 or 2; any other value, 0 included, gives false.
-        return com.bumptech.glide.c_2.E("background", 2) == 1 || com.bumptech.glide.c_2.E("background", 2) == 2;
+        return com.bumptech.glide.AppSettings.getInt("background", 2) == 1 || com.bumptech.glide.AppSettings.getInt("background", 2) == 2;
     }
 
     public static boolean isCaptionEnabled() {
-        return com.bumptech.glide.c_2.y("caption", false);
+        return com.bumptech.glide.AppSettings.getBoolean("caption", false);
     }
 
     public static boolean isDanmuLoadEnabled() {
-        return com.bumptech.glide.c_2.y("danmu_load", true);
+        return com.bumptech.glide.AppSettings.getBoolean("danmu_load", true);
     }
 
     public static boolean isHomeHistoryEnabled() {
-        return com.bumptech.glide.c_2.y("home_history", true);
+        return com.bumptech.glide.AppSettings.getBoolean("home_history", true);
     }
 
     public static final long getCurrentThreadId() {
@@ -1164,7 +1164,7 @@ public abstract class CompatUtils {
     }
 
     public static boolean isHomeSiteLockEnabled() {
-        return com.bumptech.glide.c_2.y("home_site_lock", false);
+        return com.bumptech.glide.AppSettings.getBoolean("home_site_lock", false);
     }
 
     public static long divideRounding(long dividend, long divisor, RoundingMode roundingMode) {

@@ -2,11 +2,7 @@ package com.fongmi.quickjs.crawler;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.b_2;
-
-import com.fongmi.android.tv.ui.adapter.DialogAdapter;
-
-import ui.DialogBinding;
+import androidx.recyclerview.widget.ListDialog;
 
 // A task posted to run later; type 7 focuses the selected row of a dialog list once it is laid out.
 public final class DeferredTask implements Runnable {
@@ -22,8 +18,8 @@ public final class DeferredTask implements Runnable {
     @Override
     public void run() {
         if (type != 7) return;
-        b_2 helper = (b_2) target;
-        View item = ((DialogBinding) helper.c).recycler.getChildAt(((DialogAdapter) helper.d).selected);
+        ListDialog helper = (ListDialog) target;
+        View item = helper.binding.recycler.getChildAt(helper.adapter.selected);
         if (item != null) item.requestFocus();
     }
 }

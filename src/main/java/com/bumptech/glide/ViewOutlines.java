@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 // Rounded outlines for views.
-public class f_2 {
+public class ViewOutlines {
 
     // Gives view an outline with corners of radius and clips it to that outline.
-    public static void T(final int radius, View view) {
+    public static void setRoundedOutline(final int radius, View view) {
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {

@@ -1,35 +1,28 @@
 /*
- * App settings and small shared helpers: typed reads from the app's default shared preferences,
- * the screen width, and path options.
+ * App settings: typed reads from the app's default shared preferences, and the screen width.
  */
 package com.bumptech.glide;
 
 import android.preference.PreferenceManager;
 
-import app.parse.PathOptions;
-
 import com.fongmi.android.tv.App;
 
-public final class c_2 {
+public final class AppSettings {
 
-    public static boolean y(String key, boolean defaultValue) {
+    public static boolean getBoolean(String key, boolean defaultValue) {
         return PreferenceManager.getDefaultSharedPreferences(App.instance).getBoolean(key, defaultValue);
     }
 
-    public static int E(String key, int defaultValue) {
+    public static int getInt(String key, int defaultValue) {
         return PreferenceManager.getDefaultSharedPreferences(App.instance).getInt(key, defaultValue);
     }
 
-    public static float D(String key, float defaultValue) {
+    public static float getFloat(String key, float defaultValue) {
         return PreferenceManager.getDefaultSharedPreferences(App.instance).getFloat(key, defaultValue);
     }
 
     // The screen width in pixels.
-    public static int H() {
+    public static int getScreenWidth() {
         return App.instance.getResources().getDisplayMetrics().widthPixels;
-    }
-
-    public static PathOptions a0(String str) {
-        return new PathOptions(str);
     }
 }
