@@ -116,7 +116,7 @@ public final class NodeFilter implements Predicate {
     @Override
     public final boolean test(Object obj) {
         // Stays false unless case 3 sets it.
-        boolean z = false;
+        boolean accepted = false;
         switch (this.type) {
             case 0:
                 // Checks the runtime class through the Class object, but the cast to Node still
@@ -134,10 +134,10 @@ public final class NodeFilter implements Predicate {
                 // is rejected before contains runs, and a null name throws.
                 if (!name.isEmpty()) {
                     if (!name.contains("\u5b63")) {
-                        z = true;
+                        accepted = true;
                     }
                 }
-                return z;
+                return accepted;
             case 4:
                 return JsonObject.class.isInstance(obj);
             case 5:

@@ -173,10 +173,10 @@ public abstract class CompatUtils {
     public static Class loadClassSafely(Class cls, String name) {
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-            HashSet<ClassLoader> hashSet = new HashSet<>();
+            HashSet<ClassLoader> askedLoaders = new HashSet<>();
             Class loaded = null;
             ClassNotFoundException classNotFoundException = null;
-            if (contextClassLoader != null && hashSet.add(contextClassLoader)) {
+            if (contextClassLoader != null && askedLoaders.add(contextClassLoader)) {
                 try {
                     loaded = contextClassLoader.loadClass(name);
                 } catch (ClassNotFoundException e) {
@@ -184,7 +184,7 @@ public abstract class CompatUtils {
                 }
             }
             ClassLoader ownerClassLoader = cls.getClassLoader();
-            if (loaded == null && ownerClassLoader != null && hashSet.add(ownerClassLoader)) {
+            if (loaded == null && ownerClassLoader != null && askedLoaders.add(ownerClassLoader)) {
                 try {
                     loaded = ownerClassLoader.loadClass(name);
                 } catch (ClassNotFoundException e) {
@@ -194,7 +194,7 @@ public abstract class CompatUtils {
                 }
             }
             ClassLoader localClassLoader = CompatUtils.class.getClassLoader();
-            if (loaded == null && localClassLoader != null && hashSet.add(localClassLoader)) {
+            if (loaded == null && localClassLoader != null && askedLoaders.add(localClassLoader)) {
                 try {
                     loaded = Class.forName(name);
                 } catch (ClassNotFoundException e) {
@@ -296,7 +296,7 @@ public abstract class CompatUtils {
      * consumed.
      */
     public static float pullEdgeEffect(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement);
         }
         EdgeEffectApi21.onPull(edgeEffect, deltaDistance, displacement);
@@ -319,10 +319,10 @@ public abstract class CompatUtils {
      * Try-with-resources closes the cursor on every path.
      */
     public static String getDataColumn(App app, Uri uri) {
-        String[] strArr = {"_data"};
-        try (Cursor cursor = app.getContentResolver().query(uri, strArr, null, null, null)) {
+        String[] projection = {"_data"};
+        try (Cursor cursor = app.getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getString(cursor.getColumnIndexOrThrow(strArr[0]));
+                return cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
             }
         } catch (Exception e) {
             return null;
@@ -424,7 +424,7 @@ public abstract class CompatUtils {
     }
 
     public static float getEdgeEffectDistance(EdgeEffect edgeEffect) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.getDistance(edgeEffect);
         }
         // Below API 31 the distance cannot be queried, so 0 is reported.
@@ -438,7 +438,7 @@ public abstract class CompatUtils {
      */
     public static boolean resolveBooleanAttr(Context context, int attr, boolean defaultValue) {
         TypedValue resolveThemeAttr = resolveThemeAttr(context, attr);
-        return (resolveThemeAttr == null || resolveThemeAttr.type != 18) ? defaultValue : resolveThemeAttr.data != 0;
+        return (resolveThemeAttr == null || resolveThemeAttr.type != TypedValue.TYPE_INT_BOOLEAN) ? defaultValue : resolveThemeAttr.data != 0;
     }
 
     /**
@@ -477,7 +477,7 @@ public abstract class CompatUtils {
      */
     public static int getActionBarSize(Context context) {
         TypedValue resolveThemeAttr = resolveThemeAttr(context, 2130969633);
-        return (int) (resolveThemeAttr != null && resolveThemeAttr.type == 5 ? resolveThemeAttr.getDimension(context.getResources().getDisplayMetrics()) : context.getResources().getDimension(2131166394));
+        return (int) (resolveThemeAttr != null && resolveThemeAttr.type == TypedValue.TYPE_DIMENSION ? resolveThemeAttr.getDimension(context.getResources().getDisplayMetrics()) : context.getResources().getDimension(2131166394));
     }
 
     /**
@@ -583,7 +583,7 @@ public abstract class CompatUtils {
         }
     }
 
-    public static int getLanguage2() {
+    public static int getLanguage() {
         // The second argument to AppSettings.getInt is derived from the default locale. It is 0 for
         // any non-Chinese language, 1 for zh with country CN, and 2 for zh with any other country,
         // so zh-TW gives 2.
@@ -595,7 +595,7 @@ public abstract class CompatUtils {
      * for a null stream or when no parser recognises the data. A stream without mark support is
      * wrapped in a MarkableStream backed by bufferPool.
      */
-    public static int getImageOrientation(ArrayList arrayList, InputStream inputStream, BufferPool bufferPool) throws IOException {
+    public static int getImageOrientation(ArrayList parsers, InputStream inputStream, BufferPool bufferPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -607,9 +607,9 @@ public abstract class CompatUtils {
         // stream is left at the mark. A parser reading past the limit can make reset throw
         // IOException.
         inputStream.mark(5242880);
-        int size = arrayList.size();
+        int size = parsers.size();
         for (int index = 0; index < size; index++) {
-            HeaderParser headerParser = (HeaderParser) arrayList.get(index);
+            HeaderParser headerParser = (HeaderParser) parsers.get(index);
             try {
                 int orientation = headerParser.getOrientation(inputStream, bufferPool);
                 if (orientation != -1) {
@@ -698,11 +698,11 @@ public abstract class CompatUtils {
                 // takes precedence. Otherwise the display name is placed under the Download
                 // folder. Only when there is no name is the id parsed as a numeric row id in
                 // public_downloads.
-                String[] strArr = {"_display_name"};
+                String[] projection = {"_display_name"};
                 String displayName = null;
-                try (Cursor cursor = app.getContentResolver().query(uri, strArr, null, null, null)) {
+                try (Cursor cursor = app.getContentResolver().query(uri, projection, null, null, null)) {
                     if (cursor != null && cursor.moveToFirst()) {
-                        displayName = cursor.getString(cursor.getColumnIndexOrThrow(strArr[0]));
+                        displayName = cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
                     }
                 } catch (Exception e) {
                     displayName = null;
@@ -721,13 +721,13 @@ public abstract class CompatUtils {
                 // collection. The number after the colon is appended as the row id.
                 switch (split[0]) {
                     case "audio":
-                        contentUri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Audio.Media.getContentUri("external") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                        contentUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Audio.Media.getContentUri("external") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         break;
                     case "image":
-                        contentUri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Images.Media.getContentUri("external") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                        contentUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Images.Media.getContentUri("external") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                         break;
                     case "video":
-                        contentUri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Video.Media.getContentUri("external") : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                        contentUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Video.Media.getContentUri("external") : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                         break;
                     default:
                         contentUri = MediaStore.Files.getContentUri("external");
@@ -751,16 +751,16 @@ public abstract class CompatUtils {
             return URLDecoder.decode(path.replace("+", "%2B").replaceAll("%(?![0-9a-fA-F]{2})", "%25"));
         }
         // No direct path: copy the content into a local file and use that one.
-        String[] strArr2 = {"_display_name"};
+        String[] projection = {"_display_name"};
         String absolutePath = null;
         // Copying needs a first row for the display name and a non-null stream; a null stream
         // leaves the result null. Any exception, including an invalid name from baseFileName,
         // returns null.
-        try (Cursor cursor = app.getContentResolver().query(uri, strArr2, null, null, null)) {
+        try (Cursor cursor = app.getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 InputStream openInputStream = app.getContentResolver().openInputStream(uri);
                 if (openInputStream != null) {
-                    File file = FileHelper.getCacheFile(baseFileName(cursor.getString(cursor.getColumnIndexOrThrow(strArr2[0]))));
+                    File file = FileHelper.getCacheFile(baseFileName(cursor.getString(cursor.getColumnIndexOrThrow(projection[0]))));
                     FileHelper.copyStream(file, openInputStream);
                     absolutePath = file.getAbsolutePath();
                 }
@@ -900,7 +900,7 @@ public abstract class CompatUtils {
      * Uses the same mark, probe and reset scheme as getImageOrientation and stops at the first
      * type other than UNKNOWN. getTypeFromStream receives only the stream.
      */
-    public static ImageHeaderParser$ImageType getImageType(ArrayList arrayList, InputStream inputStream, BufferPool bufferPool) throws IOException {
+    public static ImageHeaderParser$ImageType getImageType(ArrayList parsers, InputStream inputStream, BufferPool bufferPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser$ImageType.UNKNOWN;
         }
@@ -908,9 +908,9 @@ public abstract class CompatUtils {
             inputStream = new MarkableStream(inputStream, bufferPool);
         }
         inputStream.mark(5242880);
-        int size = arrayList.size();
+        int size = parsers.size();
         for (int index = 0; index < size; index++) {
-            HeaderParser headerParser = (HeaderParser) arrayList.get(index);
+            HeaderParser headerParser = (HeaderParser) parsers.get(index);
             try {
                 ImageHeaderParser$ImageType type = headerParser.getTypeFromStream(inputStream);
                 if (type != ImageHeaderParser$ImageType.UNKNOWN) {
@@ -934,13 +934,13 @@ public abstract class CompatUtils {
      * Each parser reads the buffer directly. The finally rewinds it to position 0 after every
      * attempt, not to its position on entry, so the data is expected to begin at index 0.
      */
-    public static ImageHeaderParser$ImageType getImageTypeFromBuffer(ArrayList arrayList, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser$ImageType getImageTypeFromBuffer(ArrayList parsers, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser$ImageType.UNKNOWN;
         }
-        int size = arrayList.size();
+        int size = parsers.size();
         for (int index = 0; index < size; index++) {
-            HeaderParser headerParser = (HeaderParser) arrayList.get(index);
+            HeaderParser headerParser = (HeaderParser) parsers.get(index);
             try {
                 ImageHeaderParser$ImageType type = headerParser.getTypeFromBuffer(byteBuffer);
                 if (type != ImageHeaderParser$ImageType.UNKNOWN) {

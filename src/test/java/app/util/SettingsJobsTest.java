@@ -56,7 +56,7 @@ public class SettingsJobsTest {
         int language = 0; // language unset
         for (Locale l : new Locale[] {Locale.US, Locale.CHINA, Locale.TAIWAN}) {
             Locale.setDefault(l);
-            assertEquals(language++, getLanguage2());
+            assertEquals(language++, getLanguage());
         }
     }
 
