@@ -1,6 +1,6 @@
 package image;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,13 +17,13 @@ public class DefaultHeaderParser implements HeaderParser {
     private static final byte[] PNG_SIGNATURE = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 26, '\n'};
 
     @Override
-    public ImageHeaderParser$ImageType getTypeFromStream(InputStream inputStream) throws IOException {
+    public ImageHeaderParser.ImageType getTypeFromStream(InputStream inputStream) throws IOException {
         byte[] head = new byte[12];
         return typeOf(head, readFully(inputStream, head, head.length));
     }
 
     @Override
-    public ImageHeaderParser$ImageType getTypeFromBuffer(ByteBuffer byteBuffer) {
+    public ImageHeaderParser.ImageType getTypeFromBuffer(ByteBuffer byteBuffer) {
         byte[] head = new byte[Math.min(12, byteBuffer.remaining())];
         byteBuffer.get(head);
         return typeOf(head, head.length);
@@ -70,20 +70,20 @@ public class DefaultHeaderParser implements HeaderParser {
         }
     }
 
-    private static ImageHeaderParser$ImageType typeOf(byte[] head, int count) {
+    private static ImageHeaderParser.ImageType typeOf(byte[] head, int count) {
         if (count >= 3 && (head[0] & 255) == 0xFF && (head[1] & 255) == 0xD8 && (head[2] & 255) == 0xFF) {
-            return ImageHeaderParser$ImageType.JPEG;
+            return ImageHeaderParser.ImageType.JPEG;
         }
         if (count >= 8 && matches(head, 0, PNG_SIGNATURE)) {
-            return ImageHeaderParser$ImageType.PNG;
+            return ImageHeaderParser.ImageType.PNG;
         }
         if (count >= 4 && matches(head, 0, ascii("GIF8"))) {
-            return ImageHeaderParser$ImageType.GIF;
+            return ImageHeaderParser.ImageType.GIF;
         }
         if (count >= 12 && matches(head, 0, ascii("RIFF")) && matches(head, 8, ascii("WEBP"))) {
-            return ImageHeaderParser$ImageType.WEBP;
+            return ImageHeaderParser.ImageType.WEBP;
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     // An EXIF segment is "Exif\0\0" then a TIFF block: byte order, 42, the first IFD's offset,

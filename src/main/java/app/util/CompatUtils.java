@@ -38,7 +38,7 @@ import app.parse.PathOptions;
 
 import base.CommonUtils;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.fongmi.android.tv.App;
 
 import compat.ContextDrawables;
@@ -900,9 +900,9 @@ public abstract class CompatUtils {
      * Uses the same mark, probe and reset scheme as getImageOrientation and stops at the first
      * type other than UNKNOWN. getTypeFromStream receives only the stream.
      */
-    public static ImageHeaderParser$ImageType getImageType(ArrayList parsers, InputStream inputStream, BufferPool bufferPool) throws IOException {
+    public static ImageHeaderParser.ImageType getImageType(ArrayList parsers, InputStream inputStream, BufferPool bufferPool) throws IOException {
         if (inputStream == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
             inputStream = new MarkableStream(inputStream, bufferPool);
@@ -912,15 +912,15 @@ public abstract class CompatUtils {
         for (int index = 0; index < size; index++) {
             HeaderParser headerParser = (HeaderParser) parsers.get(index);
             try {
-                ImageHeaderParser$ImageType type = headerParser.getTypeFromStream(inputStream);
-                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                ImageHeaderParser.ImageType type = headerParser.getTypeFromStream(inputStream);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
             } finally {
                 inputStream.reset();
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     public static void checkNotNull(Object obj, String message) {
@@ -934,23 +934,23 @@ public abstract class CompatUtils {
      * Each parser reads the buffer directly. The finally rewinds it to position 0 after every
      * attempt, not to its position on entry, so the data is expected to begin at index 0.
      */
-    public static ImageHeaderParser$ImageType getImageTypeFromBuffer(ArrayList parsers, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getImageTypeFromBuffer(ArrayList parsers, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         }
         int size = parsers.size();
         for (int index = 0; index < size; index++) {
             HeaderParser headerParser = (HeaderParser) parsers.get(index);
             try {
-                ImageHeaderParser$ImageType type = headerParser.getTypeFromBuffer(byteBuffer);
-                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                ImageHeaderParser.ImageType type = headerParser.getTypeFromBuffer(byteBuffer);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
             } finally {
                 byteBuffer.position(0);
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     /**

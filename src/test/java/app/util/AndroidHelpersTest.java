@@ -1,6 +1,6 @@
 package app.util;
 
-import static com.bumptech.glide.load.ImageHeaderParser$ImageType.*;
+import static com.bumptech.glide.load.ImageHeaderParser.ImageType.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
