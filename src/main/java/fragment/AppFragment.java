@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import app.parse.ActionConsumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public class AppFragment extends Fragment {
 

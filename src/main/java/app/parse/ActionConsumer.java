@@ -43,11 +43,9 @@ import service.LocaleSettings;
 import ui.DialogBinding;
 import ui.ItemAdapter;
 
-import j$.util.Optional;
-import j$.util.function.Consumer$_CC;
-
 import java.util.Locale;
 import java.util.Map;
+import java.util.Optional;
 import java.util.function.Consumer;
 
 // Shared consumer class; the type selects the action and target is the captured object.
@@ -214,6 +212,6 @@ public final class ActionConsumer implements Consumer {
     public final Consumer andThen(Consumer consumer) {
         // Delegates to the library's default andThen, which runs this action and then the given
         // consumer.
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

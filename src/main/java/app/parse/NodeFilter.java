@@ -12,11 +12,8 @@ import android.text.TextUtils;
 
 import com.fongmi.android.tv.bean.Group;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.function.Predicate$_CC;
-
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Predicate;
 
 import json.JsonArray;
@@ -42,7 +39,7 @@ public final class NodeFilter implements Predicate {
     public final Predicate and(Predicate predicate) {
         // Delegates to the library's default short-circuit AND, so the other predicate runs only
         // when this one passes.
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public final Predicate negate() {
@@ -50,67 +47,67 @@ public final class NodeFilter implements Predicate {
         // any type.
         switch (this.type) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 1:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 2:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 3:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 4:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 5:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 6:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 7:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 8:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 9:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 10:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 11:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 12:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 13:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 14:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 15:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 16:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 17:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 18:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 19:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 20:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 21:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 22:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 23:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 24:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 25:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 26:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
     public final Predicate or(Predicate predicate) {
         // Delegates to the library's default short-circuit OR.
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override
@@ -169,7 +166,7 @@ public final class NodeFilter implements Predicate {
                 JsonArray sources = ((JsonObject) obj).getObject("element").getObject("type").getObject("imageType").getObject("image").getArray("sources");
                 // Keeps only JsonObject sources, casts them, and returns true at the first one
                 // that passes case 12. An empty array gives false.
-                return Collection$_EL.stream(sources).filter(new NodeFilter(4)).map(new NodeMapper(10)).anyMatch(new NodeFilter(12));
+                return sources.stream().filter(new NodeFilter(4)).map(new NodeMapper(10)).anyMatch(new NodeFilter(12));
             case 12:
                 String imageName = ((JsonObject) obj).getObject("clientResource").getString("imageName", null);
                 // With the constant first in each equals, a missing imageName, which defaults to

@@ -9,11 +9,8 @@
  */
 package app.parse;
 
-import j$.time.temporal.ChronoUnit;
-import j$.util.Collection$_EL;
-import j$.util.DesugarCollections;
-import j$.util.function.Function$_CC;
-
+import java.time.temporal.ChronoUnit;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -52,7 +49,7 @@ public final class NodeMapper implements Function {
     public final Function andThen(Function function) {
         // Delegates to the library's default andThen, which feeds this mapper's result into the
         // given function.
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -63,7 +60,7 @@ public final class NodeMapper implements Function {
             case 1:
                 // Wraps the list in a read-only wrapper, so callers cannot change it through the
                 // returned list.
-                return DesugarCollections.unmodifiableList((List) obj);
+                return Collections.unmodifiableList((List) obj);
             case 2:
                 return ((com.fongmi.android.tv.bean.Class) obj).getFilter();
             case 3:
@@ -83,7 +80,7 @@ public final class NodeMapper implements Function {
             case 7:
                 return ((Element) obj).attr("src");
             case 8:
-                return Collection$_EL.stream(((Element) obj).getElementsByTag("tag"));
+                return ((Element) obj).getElementsByTag("tag").stream();
             case 9:
                 return new ElementExtractor((Element) obj);
             case 10:
@@ -139,7 +136,7 @@ public final class NodeMapper implements Function {
                 JsonObject urls = streams.getObject("urls");
                 // Streams only the urls entries whose value is an object and maps each with
                 // StreamMapper, which also receives the whole streams object.
-                return Collection$_EL.stream(urls.entrySet()).filter(new NodeFilter(5)).map(new StreamMapper(0, streams));
+                return urls.entrySet().stream().filter(new NodeFilter(5)).map(new StreamMapper(0, streams));
             case 15:
                 JsonObject playlist = (JsonObject) obj;
                 // getInt defaults to -1, so a playlist without an id gets the string "-1".
@@ -170,7 +167,7 @@ public final class NodeMapper implements Function {
                 // through UrlHelper.fixUrl first.
                 return new Image(UrlHelper.fixUrl(thumbnail.getString("url", null)), height, thumbnail.getInt("width", -1), height <= 0 ? 4 : height < 175 ? 3 : height < 720 ? 2 : 1);
             case 19:
-                return Collection$_EL.stream(((JsonObject) obj).getArray("params"));
+                return ((JsonObject) obj).getArray("params").stream();
             case 20:
                 return ((JsonObject) obj).getString("value", null);
             case 21:
@@ -190,10 +187,10 @@ public final class NodeMapper implements Function {
             case 26:
                 JsonObject row = ((JsonObject) obj).getObject("metadataRowRenderer");
                 // Streams the metadata row's contents, keeping only JsonObject elements.
-                return Collection$_EL.stream(row.getArray("contents")).filter(new NodeFilter(4)).map(new NodeMapper(10));
+                return row.getArray("contents").stream().filter(new NodeFilter(4)).map(new NodeMapper(10));
             case 27:
                 // Streams the runs array, keeping only JsonObject elements.
-                return Collection$_EL.stream(((JsonObject) obj).getArray("runs")).filter(new NodeFilter(4)).map(new NodeMapper(10));
+                return ((JsonObject) obj).getArray("runs").stream().filter(new NodeFilter(4)).map(new NodeMapper(10));
             case 28:
                 // A missing text gives "" rather than null.
                 return ((JsonObject) obj).getString("text", "");
@@ -207,6 +204,6 @@ public final class NodeMapper implements Function {
     public final Function compose(Function function) {
         // Delegates to the library's default compose, which runs the given function first and then
         // this mapper.
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

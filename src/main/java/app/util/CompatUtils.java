@@ -59,25 +59,24 @@ import future.WaiterNode;
 
 import image.HeaderParser;
 
-import j$.net.URLDecoder;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.math.RoundingMode;
+import java.net.URLDecoder;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.MappedByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import json.JsonList;
 import json.JsonMap;
@@ -748,7 +747,7 @@ public abstract class CompatUtils {
         if (path != null) {
             // Decodes escapes, for example "%20" to a space; a plus sign and a "%" that starts no
             // escape stay as they are.
-            return URLDecoder.decode(path.replace("+", "%2B").replaceAll("%(?![0-9a-fA-F]{2})", "%25"));
+            return URLDecoder.decode(path.replace("+", "%2B").replaceAll("%(?![0-9a-fA-F]{2})", "%25"), StandardCharsets.UTF_8);
         }
         // No direct path: copy the content into a local file and use that one.
         String[] projection = {"_display_name"};
@@ -849,7 +848,7 @@ public abstract class CompatUtils {
     public static List collectFiltered(JsonList jsonList) {
         // Streams the list through NodeFilter(24), maps each kept element with ValueMapper(1), and
         // collects the results in encounter order into a new list.
-        return (List) Collection$_EL.stream(jsonList).filter(new NodeFilter(24)).map(new ValueMapper(1)).collect(Collectors.toList());
+        return (List) jsonList.stream().filter(new NodeFilter(24)).map(new ValueMapper(1)).collect(Collectors.toList());
     }
 
     public static void checkArgument(boolean expression) {
